@@ -26,7 +26,7 @@ public final class GradleClosureSpec {
   public String toString() {
     StringBuilder out = new StringBuilder(name).append(" {\n");
     for (String statement : statements) {
-      out.append("    ").append(statement).append('\n');
+      out.append(GradleBuildSpec.INDENT).append(statement).append('\n');
     }
     return out.append('}').toString();
   }

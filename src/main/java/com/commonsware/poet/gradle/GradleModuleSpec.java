@@ -1,11 +1,13 @@
 package com.commonsware.poet.gradle;
 
 import com.google.common.collect.ImmutableSet;
+import java.io.File;
+import java.io.IOException;
 
 /**
  * One module of a project: its folder name, its build.gradle and its source sets.
  */
-public abstract class GradleModuleSpec {
+public abstract class GradleModuleSpec extends Assembler {
   public static Builder builder() {
     return new AutoValue_GradleModuleSpec.Builder();
   }
@@ -15,6 +17,18 @@ public abstract class GradleModuleSpec {
   abstract GradleBuildSpec buildscript();
 
   abstract ImmutableSet<GradleSourceSetSpec> sourceSets();
+
+  /**
+   * Writes the module's folder beneath rootDir: its build.gradle and its source set folders.
+   */
+  @Override
+  public void writeTo(File rootDir) throws IOException {
+    File moduleDir = new File(rootDir, name());
+    buildscript().writeTo(moduleDir);
+    for (GradleSourceSetSpec sourceSet : sourceSets()) {
+      sourceSet.writeTo(moduleDir);
+    }
+  }
 
   /**
    * Builder of a GradleModuleSpec.

@@ -1,11 +1,14 @@
 package com.commonsware.poet.gradle;
 
 import com.google.common.collect.ImmutableList;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * A whole project: its wrapper, its root build.gradle and its modules.
  */
-public abstract class GradleProjectSpec {
+public abstract class GradleProjectSpec extends Assembler {
   public static Builder builder() {
     return new AutoValue_GradleProjectSpec.Builder();
   }
@@ -15,6 +18,21 @@ public abstract class GradleProjectSpec {
   abstract GradleBuildSpec buildspec();
 
   abstract ImmutableList<GradleModuleSpec> modules();
+
+  /**
+   * Writes the wrapper, the root build.gradle, settings.gradle and each module beneath rootDir.
+   */
+  @Override
+  public void writeTo(File rootDir) throws IOException {
+    wrapper().writeTo(rootDir);
+    buildspec().writeTo(rootDir);
+    StringBuilder settings = new StringBuilder();
+    for (GradleModuleSpec module : modules()) {
+      settings.append("include ':").append(module.name()).append("'\n");
+      module.writeTo(rootDir);
+    }
+    Files.writeString(new File(rootDir, "settings.gradle").toPath(), settings);
+  }
 
   /**
    * Builder of a GradleProjectSpec.

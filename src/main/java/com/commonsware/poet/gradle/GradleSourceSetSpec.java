@@ -1,12 +1,15 @@
 package com.commonsware.poet.gradle;
 
 import com.google.common.collect.ImmutableList;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Objects;
 
 /**
  * A source set of a module, such as main, with the folders it holds, such as java and resources.
  */
-public final class GradleSourceSetSpec {
+public final class GradleSourceSetSpec extends Assembler {
   private final String name;
   private final ImmutableList<String> folders;
 
@@ -17,6 +20,16 @@ public final class GradleSourceSetSpec {
 
   public static GradleSourceSetSpec of(String name, String... folders) {
     return new GradleSourceSetSpec(name, ImmutableList.copyOf(folders));
+  }
+
+  /**
+   * Creates src/<name>/<folder> beneath the module's folder, for each folder.
+   */
+  @Override
+  void writeTo(File moduleDir) throws IOException {
+    for (String folder : folders) {
+      Files.createDirectories(moduleDir.toPath().resolve("src").resolve(name).resolve(folder));
+    }
   }
 
   @Override
