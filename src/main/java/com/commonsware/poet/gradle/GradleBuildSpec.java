@@ -71,7 +71,7 @@ public abstract class GradleBuildSpec extends Assembler {
     }
   }
 
-  private static void appendLines(StringBuilder out, String indent, Iterable<?> lines) {
+  static void appendLines(StringBuilder out, String indent, Iterable<?> lines) {
     for (Object line : lines) {
       out.append(indent).append(line).append('\n');
     }

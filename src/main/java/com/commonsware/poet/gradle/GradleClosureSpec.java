@@ -25,9 +25,7 @@ public final class GradleClosureSpec {
   @Override
   public String toString() {
     StringBuilder out = new StringBuilder(name).append(" {\n");
-    for (String statement : statements) {
-      out.append(GradleBuildSpec.INDENT).append(statement).append('\n');
-    }
+    GradleBuildSpec.appendLines(out, GradleBuildSpec.INDENT, statements);
     return out.append('}').toString();
   }
 
